@@ -49,6 +49,7 @@ import com.zsxf.framework.bean.resp.RespPlatAdBean;
 import com.zsxf.framework.bean.resp.RespVideoBean;
 import com.zsxf.framework.request.RequestGetVideo;
 import com.zsxf.framework.request.RequestPlatAd;
+import com.zsxf.framework.request.BaseRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +72,7 @@ public class DetailsActivity extends BaseActivity1<VideoView> implements View.On
     TextView execlTitles;
     @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
-    private static final String THUMB = "http://203.0.113.10:80/beauty2/web/upload/course/20170913/59b8d94ae08f9.jpg";
+    private static final String THUMB = BaseRequest.serverUrl() + "beauty2/web/upload/course/20170913/59b8d94ae08f9.jpg";
     @BindView(R.id.up_vote)
     TextView up_vote;
     private DetailsAdapter adapter;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tormeto.classschedulecard_master.R;
 import com.zsxf.framework.bean.FeedBackBean;
 import com.zsxf.framework.component.JustifyTextView;
-import com.zsxf.framework.util.EmptyUtils;
+import com.tormeto.classschedulecard_master.utils.EmptyUtils;
 
 import java.util.List;
 
