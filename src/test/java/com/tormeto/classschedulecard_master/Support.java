@@ -50,6 +50,14 @@ public final class Support {
         }
     }
 
+    /** Runs the main looper for a while, so that the answers of requests in flight arrive. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+    }
+
     /** Runs the main looper until the condition holds (HTTP answers arrive from other threads). */
     public static void await(String what, BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
