@@ -1,9 +1,6 @@
 package com.tormeto.classschedulecard_master;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -15,53 +12,33 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 /**
  * The start (README): Robolectric hosts the app as Android would. The manifest's Application and
  * launcher activity, the consent agreed, then MainActivity and its three pages, each screen's
  * visible texts printed. Run with: mvn -q test -Dtest=AppStart
  */
-@RunWith(RobolectricTestRunner.class)
-public class AppStart {
+public class AppStart extends HostedApp {
     @Test
     public void start() throws Exception {
-        Support.dropLooperGuard();
-        Support.server();
-        Application application = RuntimeEnvironment.getApplication();
         Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
         Activity launcher = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         print(launcher);
         AlertDialog consent = (AlertDialog) ShadowDialog.getLatestDialog();
         print("consent", consent.findViewById(android.R.id.message), consent.getButton(DialogInterface.BUTTON_POSITIVE), consent.getButton(DialogInterface.BUTTON_NEGATIVE));
         consent.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Intent next = nextStarted(application);
+        Intent next = nextStarted();
         Activity main = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         ViewPager pager = main.findViewById(R.id.viewPager);
         for (int page = 0; page < pager.getAdapter().getCount(); page++) {
             pager.setCurrentItem(page, false);
-            Support.settle();
+            settle();
             System.out.println("== " + main.getClass().getSimpleName() + ", page " + page);
             print("", ((FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView());
         }
         print("tabs", main.findViewById(R.id.alphaIndicator));
-    }
-
-    private static Intent nextStarted(Application application) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            Intent intent = shadowOf(application).getNextStartedActivity();
-            if (intent != null) return intent;
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        throw new IllegalStateException("no screen was started");
     }
 
     private static void print(Activity activity) {

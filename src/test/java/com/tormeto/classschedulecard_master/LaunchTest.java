@@ -3,34 +3,95 @@ package com.tormeto.classschedulecard_master;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.tormeto.classschedulecard_master.classutile.app.app;
+import androidx.appcompat.app.AlertDialog;
+
+import com.anythink.core.api.ATSDK;
+import com.blankj.utilcode.util.SPUtils;
+import com.franmontiel.persistentcookiejar.PersistentCookieJar;
+import com.google.gson.JsonObject;
+import com.tormeto.classschedulecard_master.classutile.mvp.add.SelectCategoryActivity;
+import com.tormeto.classschedulecard_master.ui.activity.AgreementActivity;
 import com.tormeto.classschedulecard_master.ui.activity.StartUpActivity;
+import com.tormeto.classschedulecard_master.utils.ResponseUtils;
+import com.umeng.commonsdk.UMConfigure;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.log.LoggerInterceptor;
+import com.zsxf.framework.ui.LoginBaseActivity;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
-@RunWith(RobolectricTestRunner.class)
-public class LaunchTest {
-    @Before
-    public void setUp() throws Exception {
-        ShadowLog.stream = System.out;
-        Support.dropLooperGuard();
-        Support.server();
+/** Jobs 1-3: the Application's set-up and login gate, the launch screen, the splash ad paths. */
+public class LaunchTest extends HostedApp {
+    private static final String[] CONFIG_KEYS = {"app.contact.url", "app.contact.qq.url", "app.positive.reviews",
+            "app.qq.group.switch", "app.wx.group.switch", "app.frequently.switch", "app.filing.switch"};
+
+    @Test
+    public void applicationSetsUpChannelClientAndLoginGate() {
+        assertEquals("huawei", SPUtils.getInstance().getString("app_channel_no"));
+        assertEquals("huawei", UMConfigure.channel);
+        assertTrue(OkHttpUtils.getOkHttpClient().cookieJar() instanceof PersistentCookieJar);
+        assertTrue(OkHttpUtils.getOkHttpClient().interceptors().get(0) instanceof LoggerInterceptor);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(Robolectric.buildActivity(SelectCategoryActivity.class).setup().get().isFinishing());
+        ShadowActivity.IntentForResult login = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(LoginBaseActivity.class.getName(), login.intent.getComponent().getClassName());
+        assertEquals(2457, login.requestCode);
+        assertFalse(Robolectric.buildActivity(AgreementActivity.class).setup().get().isFinishing());
+
+        ResponseUtils.setUserToken("token");
+        assertFalse(Robolectric.buildActivity(SelectCategoryActivity.class).setup().get().isFinishing());
     }
 
     @Test
-    public void launcherOpensUnderTheApplication() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        StartUpActivity activity = Robolectric.buildActivity(StartUpActivity.class, launch).setup().get();
-        assertTrue(activity.getApplication() instanceof app);
-        assertNotNull(activity.findViewById(R.id.splash_container));
+    public void consentAgreedCachesConfigAndOpensMain() throws Exception {
+        StartUpActivity launcher = Robolectric.buildActivity(StartUpActivity.class).setup().get();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(launcher.isFinishing());
+        SPUtils sp = SPUtils.getInstance();
+        assertEquals("-1", sp.getString("app.ad.switch"));
+        assertEquals("toponad", sp.getString("app.ad.type"));
+        assertEquals("0", sp.getString("app.pay.switch"));
+        await("config keys", () -> sp.contains(CONFIG_KEYS[CONFIG_KEYS.length - 1]) && sp.contains(CONFIG_KEYS[0]));
+        for (String key : CONFIG_KEYS) {
+            String value = server.data.getAsJsonObject("config").getAsJsonObject(key).get("configValue").getAsString();
+            assertEquals(key, value.replace("{base}", System.getProperty("zsxf.server")), sp.getString(key));
+        }
+
+        Robolectric.buildActivity(StartUpActivity.class).setup();
+        assertEquals("a later start asks no more", 1, ShadowDialog.getShownDialogs().size());
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void consentRefusedStartsNothing() throws Exception {
+        Robolectric.buildActivity(StartUpActivity.class).setup();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        settle();
+        assertTrue(server.requests("config").isEmpty());
+        assertNull(shadowOf(application).getNextStartedActivity());
+    }
+
+    @Test
+    public void everySplashAdPathEndsOnMain() throws Exception {
+        server.data.getAsJsonObject("config").getAsJsonObject("app.ad.switch").addProperty("configValue", "0");
+        SPUtils.getInstance().put("app_privacy_agreed", true);
+        JsonObject splash = server.data.getAsJsonObject("platAds").getAsJsonObject("splash");
+        String[][] paths = {{"adPlatform", "toponad"}, {"adPlatform", "csjad"}, {"code", "66"}, {"code", "77"}};
+        for (String[] path : paths) {
+            splash.addProperty(path[0], path[1]);
+            Robolectric.buildActivity(StartUpActivity.class).setup();
+            assertEquals(path[1], MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        }
+        assertEquals(4, server.requests("platAd").size());
+        assertEquals("a-splash", ATSDK.appId);
+        assertEquals("an empty remark gives the ad key", "k-splash", ATSDK.appKey);
     }
 }

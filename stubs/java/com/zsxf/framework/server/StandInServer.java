@@ -32,7 +32,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import javax.imageio.ImageIO;
 
 public class StandInServer {
-    public final JsonObject data;
+    private final String dataFile;
+    public JsonObject data;
     private final Map<String, JsonObject> users = new HashMap<>();
     private final Set<String> devices = new HashSet<>();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
@@ -41,7 +42,16 @@ public class StandInServer {
     private String base;
 
     public StandInServer(String dataFile) throws IOException {
+        this.dataFile = dataFile;
+        reset();
+    }
+
+    /** Back to the data file's state: no users, devices or requests yet. */
+    public synchronized void reset() throws IOException {
         data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8)).getAsJsonObject();
+        users.clear();
+        devices.clear();
+        requests.clear();
     }
 
     public static void main(String[] args) throws IOException {

@@ -1,0 +1,100 @@
+package com.tormeto.classschedulecard_master;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Message;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
+import com.tormeto.classschedulecard_master.classutile.app.app;
+import com.zsxf.framework.server.StandInServer;
+
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * Base of the hosted runs: one stand-in server per JVM on a free loopback port (reset for each
+ * run), and the host's part around the app.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class HostedApp {
+    protected static StandInServer server;
+    protected Application application;
+
+    @Before
+    public void host() throws Exception {
+        dropLooperGuard();
+        application = RuntimeEnvironment.getApplication();
+        if (server == null) {
+            server = new StandInServer("stubs/server-data.json");
+            System.setProperty("zsxf.server", server.start(0));
+        }
+        server.reset();
+    }
+
+    /** utilcode keeps the first Application it saw; the next run's app must get its own. */
+    @After
+    public void forgetApplication() {
+        ShadowLooper.idleMainLooper();
+        ReflectionHelpers.setStaticField(Utils.class, "sApp", null);
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(SPUtils.class, "SP_UTILS_MAP")).clear();
+    }
+
+    /**
+     * app.attachBaseContext posts a Runnable that re-enters Looper.loop() for good. Robolectric's
+     * paused main looper runs on the test's own thread, so that loop would never hand it back:
+     * the host removes that one message before anything idles the looper.
+     */
+    static void dropLooperGuard() {
+        Message m = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages");
+        for (; m != null; m = ReflectionHelpers.getField(m, "next")) {
+            if (m.getCallback() != null && m.getCallback().getClass().getName().startsWith(app.class.getName() + "$")) {
+                m.getTarget().removeCallbacks(m.getCallback());
+                return;
+            }
+        }
+    }
+
+    /** Runs the main looper for a while, so that the answers of requests in flight arrive. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+    }
+
+    /** Runs the main looper until the condition holds (HTTP answers arrive from other threads). */
+    static void await(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(20);
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** The next screen the app starts, letting time pass (the launch screen waits 1.5 s). */
+    Intent nextStarted() throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            Intent intent = shadowOf(application).getNextStartedActivity();
+            if (intent != null) return intent;
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no screen was started");
+    }
+}
