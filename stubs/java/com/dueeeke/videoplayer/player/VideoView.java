@@ -41,7 +41,7 @@ public class VideoView extends FrameLayout implements SurfaceHolder.Callback {
         }
     }
 
-    private final SurfaceView surfaceView;
+    private SurfaceHolder surface;
     private final List<OnStateChangeListener> listeners = new ArrayList<>();
     private StandardVideoController controller;
     private MediaPlayer player;
@@ -51,7 +51,7 @@ public class VideoView extends FrameLayout implements SurfaceHolder.Callback {
 
     public VideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        surfaceView = new SurfaceView(context);
+        SurfaceView surfaceView = new SurfaceView(context);
         surfaceView.getHolder().addCallback(this);
         addView(surfaceView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
@@ -96,7 +96,7 @@ public class VideoView extends FrameLayout implements SurfaceHolder.Callback {
         });
         try {
             player.setDataSource(url);
-            if (surfaceView.getHolder().getSurface().isValid()) player.setDisplay(surfaceView.getHolder());
+            if (surface != null) player.setDisplay(surface);
             player.prepareAsync();
             setPlayState(STATE_PREPARING);
         } catch (Exception e) {
@@ -138,6 +138,7 @@ public class VideoView extends FrameLayout implements SurfaceHolder.Callback {
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
+        surface = holder;
         if (player != null) player.setDisplay(holder);
     }
 
@@ -147,6 +148,7 @@ public class VideoView extends FrameLayout implements SurfaceHolder.Callback {
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
+        surface = null;
         if (player != null) player.setDisplay(null);
     }
 }
