@@ -380,6 +380,7 @@ public class DetailsActivity extends BaseActivity1<VideoView> implements View.On
 
             controller.addControlComponent(new DebugInfoView(this));//播放信息
             controller.addControlComponent(new PlayerMonitor());
+            mVideoView.setVideoController(controller); //设置控制器
             // Plays the intent's "sourceUrl" as soon as the activity is created.
             mVideoView.setUrl(getIntent().getStringExtra("sourceUrl"));
             mVideoView.addOnStateChangeListener(mOnStateChangeListener);//设置状态监听事件
