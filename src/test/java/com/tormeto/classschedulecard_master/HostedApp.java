@@ -89,6 +89,24 @@ public abstract class HostedApp {
         fail("timed out waiting for " + what);
     }
 
+    /** Signs a phone number in at the server and stores its token as the app does. */
+    static String signIn(String phone) throws Exception {
+        okhttp3.Request request = new okhttp3.Request.Builder().url(System.getProperty("zsxf.server") + "api/login")
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.get("application/json"), "{\"phone\":\"" + phone + "\"}")).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            String token = com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject()
+                    .getAsJsonObject("data").get("token").getAsString();
+            com.tormeto.classschedulecard_master.utils.ResponseUtils.setUserToken(token);
+            return token;
+        }
+    }
+
+    /** A tap on a view; idling lets ButterKnife's debounce take the next tap. */
+    static void tap(android.view.View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     /** A user's scroll to the list's last row, ending when it comes to rest there. */
     static void scrollToEnd(RecyclerView list) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
