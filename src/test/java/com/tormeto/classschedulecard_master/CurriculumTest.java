@@ -32,10 +32,9 @@ public class CurriculumTest extends HostedApp {
     @Test
     public void bannerAndPagedListFromTheServer() throws Exception {
         Banner banner = open().getView().findViewById(R.id.banner);
-        assertEquals(Arrays.asList(R.drawable.banner3), ReflectionHelpers.getField(banner, "images"));
         await("page 1", () -> list.getAdapter().getItemCount() == 10);
         String base = System.getProperty("zsxf.server");
-        assertEquals(Arrays.asList(base + "img/banner-1.png", base + "img/banner-2.png"), ReflectionHelpers.getField(banner, "images"));
+        await("covers", () -> Arrays.asList(base + "img/banner-1.png", base + "img/banner-2.png").equals(ReflectionHelpers.getField(banner, "images")));
 
         scrollToEnd(list);
         await("page 2", () -> list.getAdapter().getItemCount() == 20);
@@ -54,8 +53,10 @@ public class CurriculumTest extends HostedApp {
         for (String itemsId : new String[]{"", "188"}) {
             server.reset();
             server.data.getAsJsonObject("adLists").getAsJsonObject("index_expand").addProperty("itemsId", itemsId);
-            open();
+            server.data.getAsJsonObject("adLists").getAsJsonObject("index_banner").add("dataList", new com.google.gson.JsonArray());
+            Banner banner = open().getView().findViewById(R.id.banner);
             settle();
+            assertEquals("placeholder stays", Arrays.asList(R.drawable.banner3), ReflectionHelpers.getField(banner, "images"));
             assertEquals(0, list.getAdapter().getItemCount());
             assertEquals(itemsId.isEmpty() ? 0 : 1, server.requests("video").size());
         }
