@@ -9,12 +9,8 @@ import android.net.Uri;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.zhy.http.okhttp.callback.StringCallback;
 import com.zsxf.framework.bean.req.ReqVersion;
 import com.zsxf.framework.request.BaseRequest;
-
-import okhttp3.Call;
 
 public class UpdateChecker {
     private final Activity activity;
@@ -30,30 +26,21 @@ public class UpdateChecker {
     }
 
     public void checkForUpdates() {
-        BaseRequest.post("version", request, new StringCallback() {
-            @Override
-            public void onError(Call call, Exception e, int id) {
+        BaseRequest.fetch("version", request, answer -> {
+            JsonObject latest = answer.getAsJsonObject();
+            try {
+                int installed = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionCode;
+                if (latest.get("versionCode").getAsInt() <= installed || activity.isFinishing()) return;
+            } catch (Exception e) {
+                return;
             }
-
-            @Override
-            public void onResponse(String response, int id) {
-                JsonObject answer = JsonParser.parseString(response).getAsJsonObject();
-                if (!"0".equals(answer.get("code").getAsString()) || activity.isFinishing()) return;
-                JsonObject latest = answer.getAsJsonObject("data");
-                try {
-                    int installed = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionCode;
-                    if (latest.get("versionCode").getAsInt() <= installed) return;
-                } catch (Exception e) {
-                    return;
-                }
-                String url = latest.get("url").getAsString();
-                new AlertDialog.Builder(activity)
-                        .setTitle("发现新版本 " + latest.get("versionName").getAsString())
-                        .setMessage(latest.get("content").getAsString())
-                        .setPositiveButton("立即更新", (d, w) -> activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url))))
-                        .setNegativeButton("以后再说", null)
-                        .show();
-            }
+            String url = latest.get("url").getAsString();
+            new AlertDialog.Builder(activity)
+                    .setTitle("发现新版本 " + latest.get("versionName").getAsString())
+                    .setMessage(latest.get("content").getAsString())
+                    .setPositiveButton("立即更新", (d, w) -> activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url))))
+                    .setNegativeButton("以后再说", null)
+                    .show();
         });
     }
 }
