@@ -12,6 +12,7 @@ import com.anythink.core.api.ATSDK;
 import com.blankj.utilcode.util.SPUtils;
 import com.franmontiel.persistentcookiejar.PersistentCookieJar;
 import com.google.gson.JsonObject;
+import com.tormeto.classschedulecard_master.classutile.app.app;
 import com.tormeto.classschedulecard_master.classutile.mvp.add.SelectCategoryActivity;
 import com.tormeto.classschedulecard_master.ui.activity.AgreementActivity;
 import com.tormeto.classschedulecard_master.ui.activity.StartUpActivity;
@@ -51,7 +52,10 @@ public class LaunchTest extends HostedApp {
 
     @Test
     public void consentAgreedCachesConfigAndOpensMain() throws Exception {
-        StartUpActivity launcher = Robolectric.buildActivity(StartUpActivity.class).setup().get();
+        Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
+        assertEquals(StartUpActivity.class.getName(), launch.getComponent().getClassName());
+        StartUpActivity launcher = Robolectric.buildActivity(StartUpActivity.class, launch).setup().get();
+        assertTrue(launcher.getApplication() instanceof app);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(launcher.isFinishing());

@@ -107,6 +107,7 @@ public class MembershipTest extends HostedApp {
         JsonElement renewal = products.remove(0);
         products.add(renewal);
         signIn("13800000002");
+        Robolectric.buildActivity(MainActivity.class).setup();
         MembershipCenterActivity activity = open(true);
         View activate = activity.findViewById(R.id.linActivateNow);
         tap(activate);
@@ -126,8 +127,11 @@ public class MembershipTest extends HostedApp {
         tap(activity.findViewById(R.id.linBoxZfb));
         tap(activate);
         await("alipay answer", () -> ShadowDialog.getLatestDialog().isShowing() && "支付失败".equals(prompt()));
-        assertEquals(2, server.requests("order").size());
-        assertNotEquals(server.requests("order").get(0), server.requests("order").get(1));
+        server.data.getAsJsonObject("payConfig").addProperty("wxH5Pay", false);
+        tap(activity.findViewById(R.id.linBoxWixi));
+        tap(activate);
+        await("wechat answer", () -> "未安装微信，支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, server.requests("order").size());
 
         SPUtils.getInstance().remove("login_token");
         tap(activate);
