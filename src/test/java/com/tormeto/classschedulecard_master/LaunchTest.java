@@ -3,6 +3,8 @@ package com.tormeto.classschedulecard_master;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -22,9 +24,12 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.log.LoggerInterceptor;
 import com.zsxf.framework.ui.LoginBaseActivity;
 
+import java.util.Collections;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAppTask;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 1-3: the Application's set-up and login gate, the launch screen, the splash ad paths. */
@@ -75,10 +80,13 @@ public class LaunchTest extends HostedApp {
     }
 
     @Test
-    public void consentRefusedStartsNothing() throws Exception {
+    public void consentRefusedEndsTheApp() throws Exception {
+        ActivityManager.AppTask task = ShadowAppTask.newInstance();
+        shadowOf((ActivityManager) application.getSystemService(Context.ACTIVITY_SERVICE)).setAppTasks(Collections.singletonList(task));
         Robolectric.buildActivity(StartUpActivity.class).setup();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         settle();
+        assertTrue(shadowOf(task).isFinishedAndRemoved());
         assertTrue(server.requests("config").isEmpty());
         assertNull(shadowOf(application).getNextStartedActivity());
     }
