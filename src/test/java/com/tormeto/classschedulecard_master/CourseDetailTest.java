@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dueeeke.videoplayer.player.VideoView;
+import com.google.gson.JsonParser;
 import com.tormeto.classschedulecard_master.ui.activity.CourseDetailActivity;
 import com.tormeto.classschedulecard_master.utils.ResponseUtils;
 
@@ -21,7 +22,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 7: a curriculum row opens the course detail, which plays and lists its category. */
+/** Job 7: a curriculum row opens the course detail, which plays and lists the tapped video's category. */
 public class CourseDetailTest extends HostedApp {
     private static String row(RecyclerView list, int position, int id) {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
@@ -30,6 +31,8 @@ public class CourseDetailTest extends HostedApp {
     @Test
     public void tappedRowOpensDetailThatPlaysAndSwitches() throws Exception {
         ResponseUtils.setUserToken("token");
+        server.data.getAsJsonObject("categories").add("189", JsonParser.parseString("{\"name\": \"化学实验\", \"count\": 12}"));
+        server.data.getAsJsonObject("adLists").getAsJsonObject("index_expand").addProperty("itemsId", "189");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager pager = main.findViewById(R.id.viewPager);
         pager.setCurrentItem(1, false);
@@ -40,31 +43,31 @@ public class CourseDetailTest extends HostedApp {
         String base = System.getProperty("zsxf.server");
         assertEquals(CourseDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("2", intent.getStringExtra("mPosition"));
-        assertEquals("187", intent.getStringExtra("sourceId"));
-        assertEquals(base + "media/187-3.mp4", intent.getStringExtra("sourceUrl"));
-        assertEquals("课程表入门 第3课", intent.getStringExtra("sourceTitle"));
+        assertEquals("189", intent.getStringExtra("sourceId"));
+        assertEquals(base + "media/189-3.mp4", intent.getStringExtra("sourceUrl"));
+        assertEquals("化学实验 第3课", intent.getStringExtra("sourceTitle"));
 
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(base + "media/187-3.mp4"), new ShadowMediaPlayer.MediaInfo(300000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(base + "media/189-3.mp4"), new ShadowMediaPlayer.MediaInfo(300000, 0));
         CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup().get();
         TextView title = detail.findViewById(R.id.curr_video_title);
-        assertEquals("课程表入门 第3课", title.getText().toString());
+        assertEquals("化学实验 第3课", title.getText().toString());
         ImageView cover = detail.findViewById(R.id.curr_video_img);
         await("cover", () -> cover.getDrawable() != null);
 
         VideoView player = detail.findViewById(R.id.dk_player);
         detail.findViewById(R.id.ic_play_btn).performClick();
         await("playing", () -> (int) ReflectionHelpers.getField(player, "playState") == VideoView.STATE_PLAYING);
-        assertEquals(base + "media/187-3.mp4", ReflectionHelpers.getField(player, "url"));
+        assertEquals(base + "media/189-3.mp4", ReflectionHelpers.getField(player, "url"));
 
         RecyclerView list = detail.findViewById(R.id.detail_rec_view);
-        await("all 25 videos", () -> list.getAdapter().getItemCount() == 25);
+        await("all 12 videos", () -> list.getAdapter().getItemCount() == 12);
         assertEquals("学习中", row(list, 2, R.id.textStart));
         assertEquals("去学习", row(list, 0, R.id.textStart));
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         settle();
-        assertEquals(base + "media/187-2.mp4", ReflectionHelpers.getField(player, "url"));
-        assertEquals("课程表入门 第2课", title.getText().toString());
+        assertEquals(base + "media/189-2.mp4", ReflectionHelpers.getField(player, "url"));
+        assertEquals("化学实验 第2课", title.getText().toString());
         assertEquals("学习中", row(list, 1, R.id.textStart));
         assertEquals("去学习", row(list, 2, R.id.textStart));
 

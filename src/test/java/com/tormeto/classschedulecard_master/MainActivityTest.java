@@ -47,15 +47,17 @@ public class MainActivityTest extends HostedApp {
 
     @Test
     public void interstitialOnlyForNonVipWithTheSwitchOn() throws Exception {
-        String[][] cases = {{"-1", "0", "0"}, {"0", "1", "0"}, {"0", "0", "1"}};
+        String[][] cases = {{"-1", "0", "", "0"}, {"0", "1", "", "0"},
+                {"0", "1", "2020-01-01", "1"}, {"0", "1", "2020-01-01 10:00:00", "1"}, {"0", "0", "", "1"}};
         for (String[] c : cases) {
             server.reset();
             SPUtils.getInstance().put("app.ad.switch", c[0]);
             ResponseUtils.setUserType(c[1]);
+            ResponseUtils.setExpiresDate(c[2]);
             Robolectric.buildActivity(MainActivity.class).setup();
             settle();
             long inscreen = server.requests("platAd").stream().filter(r -> r.contains("\"inscreen\"")).count();
-            assertEquals("switch " + c[0] + ", type " + c[1], Long.parseLong(c[2]), inscreen);
+            assertEquals("switch " + c[0] + ", type " + c[1] + ", until " + c[2], Long.parseLong(c[3]), inscreen);
         }
     }
 

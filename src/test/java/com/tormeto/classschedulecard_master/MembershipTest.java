@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
@@ -146,14 +149,20 @@ public class MembershipTest extends HostedApp {
         return started[0];
     }
 
+    private static int iconColour(Activity activity) {
+        Drawable icon = ((ImageView) activity.findViewById(R.id.imageVip)).getDrawable();
+        return icon instanceof BitmapDrawable ? ((BitmapDrawable) icon).getBitmap().getPixel(1, 1) : 0;
+    }
+
     @Test
     public void userInfoVipIconExpiryFlipperAndLinks() throws Exception {
         String token = signIn("13800000003");
-        server.makeVip(token, "2027-06-30 23:59:59");
+        server.makeVip(token, "2027-06-30");
         SPUtils.getInstance().put("app.pay.switch", "0");
         MembershipCenterActivity activity = open(true);
         await("expiry", () -> "将于 2027-06-30 日到期".equals(text(activity, R.id.vipData)));
         assertEquals(View.VISIBLE, visibility(activity, R.id.imageVip));
+        await("VIP icon", () -> iconColour(activity) == 0xFFFFC107);
         ViewFlipper flipper = activity.findViewById(R.id.flipper);
         await("orders", () -> flipper.getVisibility() == View.VISIBLE);
         assertEquals(3, flipper.getChildCount());
@@ -169,6 +178,10 @@ public class MembershipTest extends HostedApp {
             assertEquals(((Class<?>) link[1]).getName(), intent.getComponent().getClassName());
             assertEquals(link[3], intent.getStringExtra((String) link[2]));
         }
+
+        server.makeVip(token, "2020-01-01");
+        MembershipCenterActivity lapsed = open(true);
+        await("lapsed icon", () -> iconColour(lapsed) == 0xFFBDBDBD);
 
         SPUtils.getInstance().put("app.pay.switch", "-1");
         MembershipCenterActivity switchedOff = open(true);

@@ -72,8 +72,9 @@ public class ResponseUtils {
 
     /** VIP is user type "1" whose expiry, if any, has not passed. */
     public static boolean isVipUser() {
-        Date date = DateUtils.parseDate(SPUtils.getInstance().getString(KEY_EXPIRES), "yyyy-MM-dd HH:mm:ss");
-        return "1".equals(SPUtils.getInstance().getString(KEY_TYPE)) && (date == null || date.after(new Date()));
+        String expires = SPUtils.getInstance().getString(KEY_EXPIRES);
+        Date date = DateUtils.parseDate(expires, expires.length() > 10 ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd");
+        return "1".equals(SPUtils.getInstance().getString(KEY_TYPE)) && (expires.isEmpty() || date != null && date.after(new Date()));
     }
 
     public static void loginOut() {

@@ -158,8 +158,7 @@ public class CurriculumFragment extends Fragment {
             // position indexes videoInfoList. An out-of-range index throws and is caught below, so
             // nothing opens.
             VideoInfoBean videoInfo = videoInfoList.get(position);
-            // Always passes "187", not the categoryId taken from the ad list.
-            intent.putExtra("sourceId", "187");
+            intent.putExtra("sourceId", categoryId);
             intent.putExtra("sourceUrl", videoInfo.getLink());
             intent.putExtra("coverImage", videoInfo.getCoverImage());
             intent.putExtra("sourceTitle", videoInfo.getTitle());
