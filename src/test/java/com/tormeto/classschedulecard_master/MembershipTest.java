@@ -157,10 +157,10 @@ public class MembershipTest extends HostedApp {
     @Test
     public void userInfoVipIconExpiryFlipperAndLinks() throws Exception {
         String token = signIn("13800000003");
-        server.makeVip(token, "2027-06-30");
+        server.makeVip(token, "2099-06-30");
         SPUtils.getInstance().put("app.pay.switch", "0");
         MembershipCenterActivity activity = open(true);
-        await("expiry", () -> "将于 2027-06-30 日到期".equals(text(activity, R.id.vipData)));
+        await("expiry", () -> "将于 2099-06-30 日到期".equals(text(activity, R.id.vipData)));
         assertEquals(View.VISIBLE, visibility(activity, R.id.imageVip));
         await("VIP icon", () -> iconColour(activity) == 0xFFFFC107);
         ViewFlipper flipper = activity.findViewById(R.id.flipper);
