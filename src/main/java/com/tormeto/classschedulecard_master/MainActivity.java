@@ -144,7 +144,7 @@ public class MainActivity extends BaseActivity {
             // to "huawei" instead.
             reqVersion.setChannelNumber(SPUtils.getInstance().getString("app_channel_no", "Umeng"));
             reqVersion.setAppCode("");
-            reqVersion.setPackageName("com.gyf.immersionbar");
+            reqVersion.setPackageName(getPackageName());
             // 检查更新
             UpdateChecker.getInstance(this, reqVersion).checkForUpdates();
         } catch (Exception ex) {
@@ -249,8 +249,10 @@ public class MainActivity extends BaseActivity {
                         }
                     } else {
                         // On a failed response, only code "66" still sends a fallback "customad"
-                        // interstitial request. Any other code shows nothing.
-                        String code = new Gson().fromJson(response, RespCommon.class).getCode();
+                        // interstitial request. Any other code, or a body that parses to null,
+                        // shows nothing.
+                        RespCommon common = new Gson().fromJson(response, RespCommon.class);
+                        String code = common == null ? null : common.getCode();
                         if ("66".equals(code)) {
                             ReqAdParamBean data = new ReqAdParamBean();
                             data.setDownloadPopup(false);

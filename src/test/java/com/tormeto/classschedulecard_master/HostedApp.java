@@ -13,11 +13,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.tormeto.classschedulecard_master.classutile.app.app;
+import com.zhy.http.okhttp.OkHttpUtils;
 import com.zsxf.framework.server.StandInServer;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,16 +66,18 @@ public abstract class HostedApp {
     /**
      * app.attachBaseContext posts a Runnable that re-enters Looper.loop() for good. Robolectric's
      * paused main looper runs on the test's own thread, so that loop would never hand it back:
-     * the host removes that one message before anything idles the looper.
+     * the host removes that one message before anything idles the looper, and returns its Runnable.
      */
-    static void dropLooperGuard() {
+    static Runnable dropLooperGuard() {
         Message m = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages");
         for (; m != null; m = ReflectionHelpers.getField(m, "next")) {
             if (m.getCallback() != null && m.getCallback().getClass().getName().startsWith(app.class.getName() + "$")) {
-                m.getTarget().removeCallbacks(m.getCallback());
-                return;
+                Runnable guard = m.getCallback();
+                m.getTarget().removeCallbacks(guard);
+                return guard;
             }
         }
+        return null;
     }
 
     /** Runs the main looper for a while, so that the answers of requests in flight arrive. */
@@ -87,6 +97,21 @@ public abstract class HostedApp {
             Thread.sleep(20);
         }
         fail("timed out waiting for " + what);
+    }
+
+    /**
+     * From now on the app's requests to one api path get this body instead of the server's answer,
+     * or a network error when the body is null; returns the client to put back.
+     */
+    static OkHttpClient answerInstead(String path, String body) {
+        OkHttpClient before = OkHttpUtils.getOkHttpClient();
+        OkHttpUtils.initClient(before.newBuilder().addInterceptor(chain -> {
+            if (!chain.request().url().encodedPath().equals("/api/" + path)) return chain.proceed(chain.request());
+            if (body == null) throw new IOException("network down");
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create(MediaType.get("application/json"), body)).build();
+        }).build());
+        return before;
     }
 
     /** Signs a phone number in at the server and stores its token as the app does. */

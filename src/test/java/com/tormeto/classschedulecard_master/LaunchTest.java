@@ -7,6 +7,8 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -24,13 +26,19 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.log.LoggerInterceptor;
 import com.zsxf.framework.ui.LoginBaseActivity;
 
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAppTask;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 1-3: the Application's set-up and login gate, the launch screen, the splash ad paths. */
 public class LaunchTest extends HostedApp {
@@ -89,6 +97,50 @@ public class LaunchTest extends HostedApp {
         assertTrue(shadowOf(task).isFinishedAndRemoved());
         assertTrue(server.requests("config").isEmpty());
         assertNull(shadowOf(application).getNextStartedActivity());
+    }
+
+    @Test
+    public void failedAnswersOpenMainOnce() throws Exception {
+        server.data.getAsJsonObject("config").getAsJsonObject("app.ad.switch").addProperty("configValue", "0");
+        SPUtils.getInstance().put("app_privacy_agreed", true);
+        answerInstead("platAd", "");
+        Robolectric.buildActivity(StartUpActivity.class).setup();
+        assertEquals("an empty splash answer", MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        answerInstead("config", null);
+        Robolectric.buildActivity(StartUpActivity.class).setup();
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertNull("eight failed requests, one main screen", shadowOf(application).getNextStartedActivity());
+    }
+
+    @Test
+    public void crashesAreReportedNotSwallowed() throws Exception {
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        List<String> reported = new CopyOnWriteArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> reported.add(e.getMessage()));
+        try {
+            ReflectionHelpers.callInstanceMethod(new app(), "attachBaseContext",
+                    ReflectionHelpers.ClassParameter.from(Context.class, application.getBaseContext()));
+            Runnable guard = dropLooperGuard();
+            Thread worker = new Thread(() -> { throw new IllegalStateException("worker"); });
+            worker.start();
+            worker.join();
+            assertEquals(Collections.singletonList("worker"), reported);
+
+            Thread main = new Thread(() -> {
+                Looper.prepare();
+                new Handler(Looper.myLooper()).post(() -> { throw new IllegalStateException("message"); });
+                guard.run();
+            });
+            main.setDaemon(true);
+            main.start();
+            main.join(5000);
+            assertFalse("a failing message ends the loop", main.isAlive());
+            assertEquals(Arrays.asList("worker", "message"), reported);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 
     @Test

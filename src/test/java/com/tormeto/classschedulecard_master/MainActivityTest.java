@@ -59,6 +59,9 @@ public class MainActivityTest extends HostedApp {
             long inscreen = server.requests("platAd").stream().filter(r -> r.contains("\"inscreen\"")).count();
             assertEquals("switch " + c[0] + ", type " + c[1] + ", until " + c[2], Long.parseLong(c[3]), inscreen);
         }
+        answerInstead("platAd", "");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
     }
 
     @Test
@@ -68,8 +71,9 @@ public class MainActivityTest extends HostedApp {
         settle();
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());
 
-        server.data.getAsJsonObject("version").addProperty("versionCode", 116);
-        server.data.getAsJsonObject("version").addProperty("versionName", "1.1.6");
+        com.google.gson.JsonObject latest = server.data.getAsJsonObject("version").getAsJsonObject(application.getPackageName());
+        latest.addProperty("versionCode", 116);
+        latest.addProperty("versionName", "1.1.6");
         Robolectric.buildActivity(MainActivity.class).setup();
         await("update dialog", () -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();

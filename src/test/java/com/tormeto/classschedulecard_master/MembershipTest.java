@@ -76,6 +76,11 @@ public class MembershipTest extends HostedApp {
         shadowOf(activity).receiveResult(login.intent, Activity.RESULT_OK, new Intent().putExtra("resultKey", token));
         await("user info", () -> "138****1234".equals(text(activity, R.id.vipName)));
         assertEquals(token, SPUtils.getInstance().getString("login_token"));
+
+        answerInstead("userInfo", null);
+        Robolectric.buildActivity(MembershipCenterActivity.class).setup();
+        settle();
+        assertEquals("a network error keeps the sign-in", token, SPUtils.getInstance().getString("login_token"));
     }
 
     @Test

@@ -165,8 +165,10 @@ public class StandInServer {
                 return ok("data", data.get("products"));
             case "payConfig":
                 return ok("data", data.get("payConfig"));
-            case "version":
-                return ok("data", data.get("version"));
+            case "version": {
+                JsonObject latest = data.getAsJsonObject("version").getAsJsonObject(str(req, "packageName"));
+                return latest == null ? error("1", "未知应用: " + str(req, "packageName")) : ok("data", latest);
+            }
             case "succOrders": {
                 JsonArray all = data.getAsJsonArray("succOrders");
                 JsonArray page = new JsonArray();

@@ -59,9 +59,8 @@ public class app extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        // Runs once the main looper starts. It re-enters Looper.loop() after any throwable, so an
-        // exception from a main-thread message is only logged and the process keeps running
-        // instead of being killed.
+        // Runs once the main looper starts. A throwable from a main-thread message is logged and
+        // thrown on, so the app crashes as usual instead of running on half-updated.
         new Handler(getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -71,16 +70,19 @@ public class app extends Application {
                         Looper.loop();
                     } catch (Throwable e) {
                         Log.d("app", "Looper.loop(): " + e.getMessage());
+                        throw e;
                     }
                 }
             }
         });
-        // This replaces the default handler with one that only logs. An uncaught exception then
-        // ends just the throwing thread, and the system's usual crash handling never runs.
+        // This replaces the default handler with one that logs and then hands the exception on to
+        // the one it replaces, so the system's usual crash handling still runs.
+        final Thread.UncaughtExceptionHandler systemHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override
             public void uncaughtException(Thread t, Throwable e) {
                 Log.d("app", "UncaughtExceptionHandler: " + e.getMessage());
+                if (systemHandler != null) systemHandler.uncaughtException(t, e);
             }
         });
     }

@@ -80,7 +80,7 @@ public class DetailsActivity extends BaseActivity1<VideoView> implements View.On
     private List<VideoInfoBean> videoInfoList=new ArrayList<>();
     /**
      * Paging state: pageIndex starts at 1, and loadFlag blocks a second request until the pending
-     * one succeeds.
+     * one succeeds; a failed next page steps pageIndex back and turns loadFlag on again.
      */
     private  int pageIndex=1;
     private  int pageSize=10;
@@ -288,6 +288,10 @@ public class DetailsActivity extends BaseActivity1<VideoView> implements View.On
                 public void onError(Call call, Exception e, int id) {
                     promptDialog.dismiss();
                     Log.d(TAG,"TAG 网络错误:" + e.getMessage());
+                    if(pageIndex>1){
+                        pageIndex-=1;
+                        loadFlag=true;
+                    }
                 }
                 @Override
                 public void onResponse(String response, int id) {
@@ -327,6 +331,9 @@ public class DetailsActivity extends BaseActivity1<VideoView> implements View.On
                             //提示没有更多的数据
                             promptDialog.showInfo("没有更多数据...");
                         }
+                    }else if(pageIndex>1){
+                        pageIndex-=1;
+                        loadFlag=true;
                     }
                 }
             });

@@ -784,8 +784,7 @@ public class MembershipCenterActivity extends AppCompatActivity implements View.
                 RequestGetUserInfo.getUserInfo(reqBean, new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-                        // 如果请求出错，执行登出操作
-                        ResponseUtils.loginOut();
+                        // 网络出错时保留登录状态，下次进入页面再刷新
                     }
 
                     @Override

@@ -361,9 +361,12 @@ public class StartUpActivity extends AppCompatActivity {
                         }
                     } else {
                         // A non-success body is still parsed for its code. "66" and "77" choose
-                        // fallback ad paths; any other code goes to the main screen.
+                        // fallback ad paths; any other code, or a body that parses to null, goes
+                        // to the main screen.
                         RespPlatAdBean respPlatAdBean = new Gson().fromJson(body, RespPlatAdBean.class);
-                        if ("66".equals(respPlatAdBean.getCode())) {
+                        if (respPlatAdBean == null) {
+                            goToMainActivity();
+                        } else if ("66".equals(respPlatAdBean.getCode())) {
                             // "66" builds a local request for platform "customad" and ignores any
                             // server data.
                             ReqAdParamBean adParam = new ReqAdParamBean();
@@ -458,7 +461,8 @@ public class StartUpActivity extends AppCompatActivity {
 
     /**
      * Posts toMainActivity 1500 ms later on the calling thread's Looper. Each call posts its own
-     * attempt, so several callers schedule several attempts.
+     * attempt, so several callers schedule several attempts; those that come after the screen has
+     * finished do nothing.
      */
     private void goToMainActivity() {
         Handler mHanler = new Handler();
@@ -469,6 +473,7 @@ public class StartUpActivity extends AppCompatActivity {
 
     //跳转到主页面
     private void toMainActivity() {
+        if (isFinishing() || isDestroyed()) return;
 
         // While paused, the first attempt only arms the flag. The actual start happens in onResume
         // or on a later attempt.

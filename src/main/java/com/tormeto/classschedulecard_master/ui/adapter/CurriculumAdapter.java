@@ -100,6 +100,8 @@ public class CurriculumAdapter extends RecyclerView.Adapter<CurriculumAdapter.Re
             boolean empty = EmptyUtils.isEmpty(upVote);
             if (mDataList.get(i).getDescription()!=null){
                 holder.tvTitles.setText(mDataList.get(i).getDescription());
+            }else{
+                holder.tvTitles.setText("");
             }
 
         }catch (Exception e){

@@ -105,7 +105,8 @@ public class CurriculumFragment extends Fragment {
     private int totalPage = 1;
     /**
      * Blocks overlapping page requests. It goes false when a page is requested and back to true
-     * only when a page response with code "0" arrives.
+     * when a page response with code "0" arrives; a failed next page steps pageIndex back and
+     * turns it on again, so the next scroll asks for that page once more.
      */
     private boolean loadFlag = true;
     /**
@@ -228,6 +229,10 @@ public class CurriculumFragment extends Fragment {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     Log.d(TAG, "TAG 网络错误:" + e.getMessage());
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                        loadFlag = true;
+                    }
                 }
 
                 @Override
@@ -262,6 +267,9 @@ public class CurriculumFragment extends Fragment {
                             }
                         }
 
+                    } else if (pageIndex > 1) {
+                        pageIndex--;
+                        loadFlag = true;
                     }
                 }
             });
