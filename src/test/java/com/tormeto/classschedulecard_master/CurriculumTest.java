@@ -8,12 +8,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.tormeto.classschedulecard_master.ui.fragment.CurriculumFragment;
 import com.youth.banner.Banner;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.Arrays;
 import java.util.List;
-
-import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,17 +36,9 @@ public class CurriculumTest extends HostedApp {
         String base = System.getProperty("zsxf.server");
         await("covers", () -> Arrays.asList(base + "img/banner-1.png", base + "img/banner-2.png").equals(ReflectionHelpers.getField(banner, "images")));
 
-        OkHttpClient client = answerInstead("video", null);
-        scrollToEnd(list);
-        settle();
-        OkHttpUtils.initClient(client);
-        scrollToEnd(list);
+        scrollAgainAfterFailure(list, null);
         await("page 2 after a network error", () -> list.getAdapter().getItemCount() == 20);
-        answerInstead("video", "{\"code\":\"1\",\"msg\":\"busy\"}");
-        scrollToEnd(list);
-        settle();
-        OkHttpUtils.initClient(client);
-        scrollToEnd(list);
+        scrollAgainAfterFailure(list, "{\"code\":\"1\",\"msg\":\"busy\"}");
         await("page 3 after a failed answer", () -> list.getAdapter().getItemCount() == 25);
         scrollToEnd(list);
         settle();

@@ -16,9 +16,6 @@ import com.dueeeke.videoplayer.player.VideoView;
 import com.tormeto.classschedulecard_master.ui.activity.DetailsActivity;
 import com.tormeto.classschedulecard_master.utils.ResponseUtils;
 import com.tormeto.classschedulecard_master.widget.component.DebugInfoView;
-import com.zhy.http.okhttp.OkHttpUtils;
-
-import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -68,17 +65,9 @@ public class DetailsTest extends HostedApp {
 
         RecyclerView grid = details.findViewById(R.id.recycler_view);
         await("page 1", () -> grid.getAdapter().getItemCount() == 10);
-        OkHttpClient client = answerInstead("video", null);
-        scrollToEnd(grid);
-        settle();
-        OkHttpUtils.initClient(client);
-        scrollToEnd(grid);
+        scrollAgainAfterFailure(grid, null);
         await("page 2 after a network error", () -> grid.getAdapter().getItemCount() == 20);
-        answerInstead("video", "{\"code\":\"1\",\"msg\":\"busy\"}");
-        scrollToEnd(grid);
-        settle();
-        OkHttpUtils.initClient(client);
-        scrollToEnd(grid);
+        scrollAgainAfterFailure(grid, "{\"code\":\"1\",\"msg\":\"busy\"}");
         await("page 3 after a failed answer", () -> grid.getAdapter().getItemCount() == 25);
         scrollToEnd(grid);
         TextView prompt = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class);

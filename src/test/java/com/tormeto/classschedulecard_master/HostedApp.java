@@ -114,6 +114,15 @@ public abstract class HostedApp {
         return before;
     }
 
+    /** A scroll to the end whose video page fails (network error, or this answer), then one more. */
+    static void scrollAgainAfterFailure(RecyclerView list, String answer) throws InterruptedException {
+        OkHttpClient client = answerInstead("video", answer);
+        scrollToEnd(list);
+        settle();
+        OkHttpUtils.initClient(client);
+        scrollToEnd(list);
+    }
+
     /** Signs a phone number in at the server and stores its token as the app does. */
     static String signIn(String phone) throws Exception {
         okhttp3.Request request = new okhttp3.Request.Builder().url(System.getProperty("zsxf.server") + "api/login")
