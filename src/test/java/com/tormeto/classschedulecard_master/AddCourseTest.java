@@ -18,7 +18,7 @@ import com.tormeto.classschedulecard_master.utils.ResponseUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Jobs 11-13: the home and My pages' entries, the category choice and the add-course page. */
+/** The home and My pages' entries, the category choice and the add-course page. */
 public class AddCourseTest extends HostedApp {
     private static final Object[][] ROWS = {{R.id.linMathematics, "数学"}, {R.id.linChinese, "语文"}, {R.id.linEnglish, "英语"},
             {R.id.linHistory, "历史"}, {R.id.linPhysics, "物理"}, {R.id.linChemistry, "化学"}, {R.id.linPolitics, "政治"},

@@ -17,7 +17,7 @@ import com.tormeto.classschedulecard_master.utils.ResponseUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 10: the three agreement screens show the document their config key names. */
+/** The three agreement screens show the document their config key names. */
 public class AgreementTest extends HostedApp {
     private Activity open(Class<? extends Activity> screen, String... extras) {
         Intent intent = new Intent(application, screen);

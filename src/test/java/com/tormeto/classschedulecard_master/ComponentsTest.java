@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 14: components with no screen of their own. */
+/** Components with no screen of their own. */
 public class ComponentsTest extends HostedApp {
     @Test
     public void feedbackRowsMaskPhonesAndShowRepliesOnlyWhenGiven() {

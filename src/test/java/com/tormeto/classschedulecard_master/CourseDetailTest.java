@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 7: a curriculum row opens the course detail, which plays and lists the tapped video's category. */
+/** A curriculum row opens the course detail, which plays and lists the tapped video's category. */
 public class CourseDetailTest extends HostedApp {
     private static String row(RecyclerView list, int position, int id) {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();

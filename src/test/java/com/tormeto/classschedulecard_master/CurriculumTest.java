@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 6: the curriculum tab's banner and paged video list. */
+/** The curriculum tab's banner and paged video list. */
 public class CurriculumTest extends HostedApp {
     private RecyclerView list;
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 8: the video details screen plays its video and pages category 187 in a grid. */
+/** The video details screen plays its video and pages category 187 in a grid. */
 public class DetailsTest extends HostedApp {
     private static final String URL = "http://127.0.0.1:1/live.mp4";
 

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 1-3: the Application's set-up and login gate, the launch screen, the splash ad paths. */
+/** The Application's set-up and login gate, the launch screen, the splash ad paths. */
 public class LaunchTest extends HostedApp {
     private static final String[] CONFIG_KEYS = {"app.contact.url", "app.contact.qq.url", "app.positive.reviews",
             "app.qq.group.switch", "app.wx.group.switch", "app.frequently.switch", "app.filing.switch"};

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: sign-in from the main screen; the token comes back and is stored. */
+/** Sign-in from the main screen; the token comes back and is stored. */
 public class LoginTest extends HostedApp {
     @Test
     public void phoneNumberSignsInAndTokenIsStored() throws Exception {

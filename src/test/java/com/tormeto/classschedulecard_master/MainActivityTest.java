@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 4: the main screen. */
+/** The main screen. */
 public class MainActivityTest extends HostedApp {
     @Test
     public void threePagesFollowTheTabs() throws Exception {

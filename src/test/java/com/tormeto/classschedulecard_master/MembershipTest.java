@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: the membership screen. */
+/** The membership screen. */
 public class MembershipTest extends HostedApp {
     private MembershipCenterActivity open(boolean aliPay) throws Exception {
         server.data.getAsJsonObject("payConfig").addProperty("aliPay", aliPay);
