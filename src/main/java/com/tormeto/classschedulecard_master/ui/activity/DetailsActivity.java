@@ -358,7 +358,7 @@ public class DetailsActivity extends BaseActivity1<VideoView> implements View.On
         up_vote.setText(getIntent().getStringExtra("sourceViews") + " 次观看");
         // mVideoView must be assigned here before setDataShow or the state listener use it; item
         // clicks can only arrive after onCreate.
-        mVideoView = (VideoView) findViewById(R.id.player);
+        mVideoView = findViewById(R.id.player);
         Intent intent = getIntent();
         if(intent != null){
             StandardVideoController controller = new StandardVideoController(this);

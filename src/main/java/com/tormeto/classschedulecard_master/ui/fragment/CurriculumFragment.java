@@ -199,7 +199,7 @@ public class CurriculumFragment extends Fragment {
                     // empty, with no retry.
                     if (noticesBean != null && ("0".equals(noticesBean.getCode()))) {
                         if (noticesBean.getData() != null) {
-                            AdBean adBean = (AdBean) noticesBean.getData();
+                            AdBean adBean = noticesBean.getData();
                             // With an empty itemsId no video request is made, so the list stays
                             // empty.
                             if (EmptyUtils.isNotEmpty(adBean.getItemsId())) {
@@ -324,7 +324,7 @@ public class CurriculumFragment extends Fragment {
                         RespAdBean courseBannerBean = new Gson().fromJson(response, RespAdBean.class);
                         if (courseBannerBean != null && "0".equals(courseBannerBean.getCode())) {
                             if (courseBannerBean.getData() != null) {
-                                AdBean adBean = (AdBean) courseBannerBean.getData();
+                                AdBean adBean = courseBannerBean.getData();
                                 // An empty list keeps the placeholder. Otherwise the banner
                                 // switches to the cover image URLs.
                                 if (adBean.getDataList() != null && adBean.getDataList().size() > 0) {
