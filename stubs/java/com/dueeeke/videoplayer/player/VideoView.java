@@ -47,7 +47,6 @@ public class VideoView extends FrameLayout implements SurfaceHolder.Callback {
     private MediaPlayer player;
     private String url;
     private int playState = STATE_IDLE;
-    private final int[] videoSize = {0, 0};
 
     public VideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -90,10 +89,6 @@ public class VideoView extends FrameLayout implements SurfaceHolder.Callback {
             if (what == MediaPlayer.MEDIA_INFO_BUFFERING_END) setPlayState(STATE_BUFFERED);
             return false;
         });
-        player.setOnVideoSizeChangedListener((mp, width, height) -> {
-            videoSize[0] = width;
-            videoSize[1] = height;
-        });
         try {
             player.setDataSource(url);
             if (surface != null) player.setDisplay(surface);
@@ -124,10 +119,6 @@ public class VideoView extends FrameLayout implements SurfaceHolder.Callback {
             player = null;
         }
         setPlayState(STATE_IDLE);
-    }
-
-    public int[] getVideoSize() {
-        return videoSize;
     }
 
     private void setPlayState(int state) {

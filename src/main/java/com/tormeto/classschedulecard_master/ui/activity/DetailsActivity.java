@@ -112,8 +112,6 @@ public class DetailsActivity extends BaseActivity1<VideoView> implements View.On
                 case VideoView.STATE_PREPARED:
                     break;
                 case VideoView.STATE_PLAYING:
-                    int[] videoSize = mVideoView.getVideoSize();
-
                     break;
                 case VideoView.STATE_PAUSED:
                     break;
@@ -246,8 +244,7 @@ public class DetailsActivity extends BaseActivity1<VideoView> implements View.On
                     response= ResponseBaseUtils.getRealResponse(response);
                     Log.d(TAG,"返回"+response);
                     if(ResponseUtils.isSuccess(response)){
-                        Gson g = new Gson();
-                        RespPlatAdBean respPlatAdBean=g.fromJson(response, RespPlatAdBean.class);
+                        RespPlatAdBean respPlatAdBean=new Gson().fromJson(response, RespPlatAdBean.class);
                         if(respPlatAdBean!=null && respPlatAdBean.getData()!=null){
                             ReqAdParamBean adParamBean=respPlatAdBean.getData();
                             adParamBean.setReqPermission(false);

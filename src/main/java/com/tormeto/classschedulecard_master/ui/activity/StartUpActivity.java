@@ -407,11 +407,10 @@ public class StartUpActivity extends AppCompatActivity {
                             });
 
                         } else if ("77".equals(respPlatAdBean.getCode())) {
-                            RespPlatAdBean bean = new Gson().fromJson(body, RespPlatAdBean.class);
-                            if (null != bean && null != bean.getData()) {
+                            if (null != respPlatAdBean.getData()) {
                                 // "77" passes the server data on unchanged. Permission and popup
                                 // flags are not cleared, and the container is not emptied.
-                                ReqAdParamBean adParam = bean.getData();
+                                ReqAdParamBean adParam = respPlatAdBean.getData();
                                 AdCommonUtils.sendAdRequest(adParam, StartUpActivity.this, StartUpActivity.this, mSplashContainer, new AdCallBackListener() {
                                     @Override
                                     public void success(String s) {
@@ -465,10 +464,7 @@ public class StartUpActivity extends AppCompatActivity {
      * finished do nothing.
      */
     private void goToMainActivity() {
-        Handler mHanler = new Handler();
-        mHanler.postDelayed(() -> {
-            toMainActivity();
-        }, 1500);
+        new Handler().postDelayed(this::toMainActivity, 1500);
     }
 
     //跳转到主页面

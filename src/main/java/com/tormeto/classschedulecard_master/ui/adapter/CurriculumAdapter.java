@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.shehuan.niv.NiceImageView;
 import com.tormeto.classschedulecard_master.R;
-import com.tormeto.classschedulecard_master.utils.EmptyUtils;
 import com.zsxf.framework.bean.VideoInfoBean;
 
 import java.util.ArrayList;
@@ -96,8 +95,6 @@ public class CurriculumAdapter extends RecyclerView.Adapter<CurriculumAdapter.Re
             }else {
                 Glide.with(mContext).load(image[i]).error(image[0]).into(holder.mImg);
             }
-            String upVote = mDataList.get(i).getUpVote();
-            boolean empty = EmptyUtils.isEmpty(upVote);
             if (mDataList.get(i).getDescription()!=null){
                 holder.tvTitles.setText(mDataList.get(i).getDescription());
             }else{

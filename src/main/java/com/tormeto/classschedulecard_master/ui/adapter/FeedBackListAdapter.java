@@ -42,9 +42,7 @@ public class FeedBackListAdapter extends RecyclerView.Adapter<FeedBackListAdapte
     @Override
     public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mActivity).inflate(R.layout.item_feedback_list, null);
-        RecyclerViewHolder holder = new RecyclerViewHolder(view);
-
-        return holder;
+        return new RecyclerViewHolder(view);
     }
 
 

@@ -71,7 +71,6 @@ public class MembershipCenterAdapter extends RecyclerView.Adapter<MembershipCent
         holder.setIsRecyclable(false);
         Log.d("TAG---", String.valueOf(position));
         try{
-            String description = mList.get(position).getDescription();
             // Both branches set every styled view, so a row always gets a complete style for its
             // current state.
             if (currentPosition == position) {
