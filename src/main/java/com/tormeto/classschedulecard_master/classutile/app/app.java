@@ -69,7 +69,7 @@ public class app extends Application {
                         // 开始轮询
                         Looper.loop();
                     } catch (Throwable e) {
-                        Log.d("app", "Looper.loop(): " + e.getMessage());
+                        Log.d(TAG, "Looper.loop(): " + e.getMessage());
                         throw e;
                     }
                 }
@@ -81,7 +81,7 @@ public class app extends Application {
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override
             public void uncaughtException(Thread t, Throwable e) {
-                Log.d("app", "UncaughtExceptionHandler: " + e.getMessage());
+                Log.d(TAG, "UncaughtExceptionHandler: " + e.getMessage());
                 if (systemHandler != null) systemHandler.uncaughtException(t, e);
             }
         });

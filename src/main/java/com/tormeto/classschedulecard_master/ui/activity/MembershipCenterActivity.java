@@ -489,7 +489,7 @@ public class MembershipCenterActivity extends AppCompatActivity implements View.
                 Pair<View, String> pair = new Pair<>(textProblem, "xy");
                 // Scene transitions need API 21. Older devices open the same screen without the
                 // shared-element animation.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(this, pair);
                     startActivity(ywIntent, options.toBundle());
                 } else {
@@ -506,7 +506,7 @@ public class MembershipCenterActivity extends AppCompatActivity implements View.
 
                 // 设置共享元素转场动画
                 Pair<View, String> pairs = new Pair<>(txtPolicy, "zc");
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(this, pairs);
                     startActivity(zcIntent, options.toBundle());
                 } else {

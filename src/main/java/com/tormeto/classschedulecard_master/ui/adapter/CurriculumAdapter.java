@@ -90,7 +90,7 @@ public class CurriculumAdapter extends RecyclerView.Adapter<CurriculumAdapter.Re
         try {
             // Positions 0 to 8 get their own cover, and position 9 and beyond reuse the first one,
             // so image[i] never runs past the array. For example, position 12 shows cover1_pic.
-            if (i>=9){
+            if (i>=image.length){
                 Glide.with(mContext).load(image[0]).error(image[0]).into(holder.mImg);
             }else {
                 Glide.with(mContext).load(image[i]).error(image[0]).into(holder.mImg);
