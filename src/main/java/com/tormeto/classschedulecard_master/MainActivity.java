@@ -68,7 +68,7 @@ public class MainActivity extends BaseActivity {
     private ATInterstitial mInterstitialAd;
     private int resourceId;
 
-    private boolean AdType = false;
+    private boolean adType = false;
 
     @BindView(R.id.viewPager)
     ViewPager viewPager;
@@ -112,7 +112,7 @@ public class MainActivity extends BaseActivity {
         runOnUiThread(() -> {
             try {
 
-                AdType = getIntent().getBooleanExtra("AdType", false);
+                adType = getIntent().getBooleanExtra("AdType", false);
                 DeviceUtils.addDevice(this);//激活
                 ResponseUtils.updateLogin();
 

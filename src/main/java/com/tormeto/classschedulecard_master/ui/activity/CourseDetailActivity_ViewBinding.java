@@ -17,11 +17,11 @@ import com.tormeto.classschedulecard_master.view.my_cache.VideoCacheView;
 public class CourseDetailActivity_ViewBinding implements Unbinder {
   private CourseDetailActivity target;
 
-  private View view2131296925;
+  private View imageBackClickView;
 
-  private View view2131296918;
+  private View icPlayBtnClickView;
 
-  private View view2131297678;
+  private View menuClickView;
 
   /**
    * Binds against the window's decor view, so every id below must be somewhere in the activity's
@@ -43,7 +43,7 @@ public class CourseDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.imageBack, "field 'imageBack' and method 'onClick'");
     target.imageBack = Utils.castView(view, R.id.imageBack, "field 'imageBack'", ImageView.class);
     // Kept only so unbind can detach the listener; the same holds for the other two click views.
-    view2131296925 = view;
+    imageBackClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class CourseDetailActivity_ViewBinding implements Unbinder {
     target.videoContainer = Utils.findRequiredViewAsType(source, R.id.video_detail_container, "field 'videoContainer'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.ic_play_btn, "field 'icPlayBtn' and method 'onClick'");
     target.icPlayBtn = Utils.castView(view, R.id.ic_play_btn, "field 'icPlayBtn'", ImageView.class);
-    view2131296918 = view;
+    icPlayBtnClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class CourseDetailActivity_ViewBinding implements Unbinder {
     target.detailView = Utils.findRequiredViewAsType(source, R.id.detail_rec_view, "field 'detailView'", RecyclerView.class);
     // The menu view has no field on the target; it is bound only for its click handler.
     view = Utils.findRequiredView(source, R.id.menu, "method 'onClick'");
-    view2131297678 = view;
+    menuClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,11 +92,11 @@ public class CourseDetailActivity_ViewBinding implements Unbinder {
     target.detailView = null;
 
     // Clearing the listeners drops the views' references to the activity.
-    view2131296925.setOnClickListener(null);
-    view2131296925 = null;
-    view2131296918.setOnClickListener(null);
-    view2131296918 = null;
-    view2131297678.setOnClickListener(null);
-    view2131297678 = null;
+    imageBackClickView.setOnClickListener(null);
+    imageBackClickView = null;
+    icPlayBtnClickView.setOnClickListener(null);
+    icPlayBtnClickView = null;
+    menuClickView.setOnClickListener(null);
+    menuClickView = null;
   }
 }

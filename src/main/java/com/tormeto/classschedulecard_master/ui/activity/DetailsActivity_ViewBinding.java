@@ -15,7 +15,7 @@ import com.tormeto.classschedulecard_master.R;
 public class DetailsActivity_ViewBinding implements Unbinder {
   private DetailsActivity target;
 
-  private View view2131296925;
+  private View imageBackClickView;
 
   /**
    * Uses the decor view as the root, so ids are looked up across the whole window.
@@ -32,7 +32,7 @@ public class DetailsActivity_ViewBinding implements Unbinder {
     // taps reach onClick only once.
     view = Utils.findRequiredView(source, R.id.imageBack, "field 'imageBack' and method 'onClick'");
     target.imageBack = Utils.castView(view, R.id.imageBack, "field 'imageBack'", ImageView.class);
-    view2131296925 = view;
+    imageBackClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class DetailsActivity_ViewBinding implements Unbinder {
     target.execlTitles = null;
     target.up_vote = null;
 
-    view2131296925.setOnClickListener(null);
-    view2131296925 = null;
+    imageBackClickView.setOnClickListener(null);
+    imageBackClickView = null;
   }
 }

@@ -182,12 +182,12 @@ public class MembershipCenterActivity extends AppCompatActivity implements View.
                 .navigationBarColor(R.color.transparent)
                 .autoDarkModeEnable(true).init();
         // 获取当前的ActionBar对象
-        ActionBar ActionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
 
         // 如果ActionBar不为null（即应用程序已经配置了ActionBar）
-        if (ActionBar != null) {
+        if (actionBar != null) {
             // 在ActionBar上显示左上角的返回按钮
-            ActionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         setContentView(R.layout.activity_membership_center);
@@ -331,7 +331,7 @@ public class MembershipCenterActivity extends AppCompatActivity implements View.
                     // The chosen index is kept in the field because toPay reads currentPosition
                     // later to pick the product for the order.
                     this.currentPosition = currentPosition;
-                    RechageBean payType = rechageList.get(currentPosition);
+                    RechageBean rechageBean = rechageList.get(currentPosition);
 
                     salePrice = String.valueOf(rechageList.get(MembershipCenterActivity.this.currentPosition).getSalePrice());
                     // Unchecking the agreement box on every product change forces the user to tick
@@ -348,7 +348,7 @@ public class MembershipCenterActivity extends AppCompatActivity implements View.
                         textRenewal.setVisibility(View.VISIBLE);
                         textVipProtocol.setVisibility(View.GONE);
                         txtRenewalContent.setVisibility(View.VISIBLE);
-                        txtRenewalContent.setText(String.format(this.renewal, payType.getSingleAmount()));
+                        txtRenewalContent.setText(String.format(this.renewal, rechageBean.getSingleAmount()));
                         cBoxWixi.setChecked(false);
                         cBoxZfb.setChecked(true);
                         mPaymentmethod = 2;

@@ -62,7 +62,7 @@ public class StartUpActivity extends AppCompatActivity {
     @BindView(R.id.splash_container)
     FrameLayout mSplashContainer;
     @BindView(R.id.main_view)
-    FrameLayout rl_splash;
+    FrameLayout mainView;
 
     private int AD_TIME_OUT = 3000;
     private String mYs;

@@ -24,7 +24,7 @@ public class StartUpActivity_ViewBinding implements Unbinder {
     // Throws when the id is missing from the layout or is not a FrameLayout.
     target.mSplashContainer = Utils.findRequiredViewAsType(source, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
 
-    target.rl_splash = Utils.findRequiredViewAsType(source, R.id.main_view, "field 'rl_splash'", FrameLayout.class);
+    target.mainView = Utils.findRequiredViewAsType(source, R.id.main_view, "field 'mainView'", FrameLayout.class);
 
   }
 
@@ -38,7 +38,7 @@ public class StartUpActivity_ViewBinding implements Unbinder {
 
     target.mSplashContainer = null;
 
-    target.rl_splash = null;
+    target.mainView = null;
 
   }
 }

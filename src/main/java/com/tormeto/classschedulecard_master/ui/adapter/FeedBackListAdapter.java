@@ -49,15 +49,15 @@ public class FeedBackListAdapter extends RecyclerView.Adapter<FeedBackListAdapte
     @Override
     public void onBindViewHolder(RecyclerViewHolder holder, int position) {
         try {
-           FeedBackBean mImageBean = mList.get(position);
-            holder.phone_txt.setText(getPhoneString(mImageBean.getPhone()));
-            holder.create_time_txt.setText(mImageBean.getCreateTime());
-            holder.opinion_txt.setText(mImageBean.getOpinion());
+           FeedBackBean feedBackBean = mList.get(position);
+            holder.phone_txt.setText(getPhoneString(feedBackBean.getPhone()));
+            holder.create_time_txt.setText(feedBackBean.getCreateTime());
+            holder.opinion_txt.setText(feedBackBean.getOpinion());
             // Visibility is set in both branches, because a recycled row may still show a reply
             // block from its previous entry.
-            if(EmptyUtils.isNotEmpty(mImageBean.getReply())){
+            if(EmptyUtils.isNotEmpty(feedBackBean.getReply())){
                 holder.reply_container.setVisibility(View.VISIBLE);
-                holder.reply_txt.setText(mImageBean.getReply());
+                holder.reply_txt.setText(feedBackBean.getReply());
             }else{
                 holder.reply_container.setVisibility(View.GONE);
             }

@@ -87,8 +87,8 @@ public class MembershipCenterAdapter extends RecyclerView.Adapter<MembershipCent
                 // Left-to-right evaluation subtracts first and only then converts to text. For
                 // example, a price of 30 and a sale price of 18 give the savings 12, not a joined
                 // "3018".
-                String chazhiso = mList.get(position).getPrice() - mList.get(position).getSalePrice()+"";
-                holder.tvPtonts.setText("立省"+chazhiso);
+                String savings = mList.get(position).getPrice() - mList.get(position).getSalePrice()+"";
+                holder.tvPtonts.setText("立省"+savings);
 
                 holder.itemContainer.setBackground(mActivity.getResources().getDrawable(R.drawable.membership_center_rel_itme));
                 holder.titleView.setTextColor(mActivity.getResources().getColor(R.color.color_333333));
@@ -103,8 +103,8 @@ public class MembershipCenterAdapter extends RecyclerView.Adapter<MembershipCent
                 holder.priceView.setText("原价： ¥"+mList.get(position).getPrice());
                 holder.salePriceView.setText(mList.get(position).getSalePrice()+"");
                 holder.priceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-                String chazhiso = mList.get(position).getPrice() - mList.get(position).getSalePrice()+"";
-                holder.tvPtonts.setText("立省"+chazhiso);
+                String savings = mList.get(position).getPrice() - mList.get(position).getSalePrice()+"";
+                holder.tvPtonts.setText("立省"+savings);
 
                 holder.itemContainer.setBackground(mActivity.getResources().getDrawable(R.drawable.background_rechage_circle_selected));
                 holder.titleView.setTextColor(mActivity.getResources().getColor(R.color.white));

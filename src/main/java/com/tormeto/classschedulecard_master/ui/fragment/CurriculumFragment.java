@@ -49,12 +49,12 @@ import okhttp3.Call;
  */
 public class CurriculumFragment extends Fragment {
 
+    private String TAG = "CurriculumFragment";
     /**
      * Ad-list code sent by setDataList; the response to it supplies the category whose videos fill
      * the list.
      */
-    private String TAG = "CurriculumFragment";
-    private String getTitles = "index_expand";
+    private String expandItemCode = "index_expand";
     @BindView(R.id.mRecyclerview)
     RecyclerView mRecyclerview;
     @BindView(R.id.my_topbar)
@@ -119,7 +119,7 @@ public class CurriculumFragment extends Fragment {
         initBanner();
         // The first page is requested only inside the ad-list callback, so mAdapter must be
         // assigned below before that response is handled.
-        setDataList(getTitles);
+        setDataList(expandItemCode);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 1);
         mRecyclerview.setLayoutManager(gridLayoutManager);
         mAdapter = new CurriculumAdapter(getActivity(), videoInfoList);
@@ -194,12 +194,12 @@ public class CurriculumFragment extends Fragment {
                 public void onResponse(String response, int id) {
                     response = ResponseBaseUtils.getRealResponse(response);
                     Logger.d(TAG, "返回:" + response);
-                    RespAdBean noticesBean = new Gson().fromJson(response, RespAdBean.class);
+                    RespAdBean respAdBean = new Gson().fromJson(response, RespAdBean.class);
                     // Only code "0" is handled. Any other code or a missing body leaves the list
                     // empty, with no retry.
-                    if (noticesBean != null && ("0".equals(noticesBean.getCode()))) {
-                        if (noticesBean.getData() != null) {
-                            AdBean adBean = noticesBean.getData();
+                    if (respAdBean != null && ("0".equals(respAdBean.getCode()))) {
+                        if (respAdBean.getData() != null) {
+                            AdBean adBean = respAdBean.getData();
                             // With an empty itemsId no video request is made, so the list stays
                             // empty.
                             if (EmptyUtils.isNotEmpty(adBean.getItemsId())) {
@@ -240,12 +240,12 @@ public class CurriculumFragment extends Fragment {
                     response = ResponseBaseUtils.getRealResponse(response);
                     Log.d(TAG, "返回:" + response);
 
-                    RespVideoBean noticesBean = new Gson().fromJson(response, RespVideoBean.class);
-                    if (noticesBean != null && ("0".equals(noticesBean.getCode()))) {
+                    RespVideoBean respVideoBean = new Gson().fromJson(response, RespVideoBean.class);
+                    if (respVideoBean != null && ("0".equals(respVideoBean.getCode()))) {
                         // The total is read only from page 1. Integer.valueOf throws on a
                         // non-numeric value.
-                        if (EmptyUtils.isNotEmpty(noticesBean.getTotal()) && pageIndex ==1 ) {
-                            total = Integer.valueOf(noticesBean.getTotal());
+                        if (EmptyUtils.isNotEmpty(respVideoBean.getTotal()) && pageIndex ==1 ) {
+                            total = Integer.valueOf(respVideoBean.getTotal());
                             // Ceiling division: total 25, pageSize 10 gives 2 + 1 = 3 pages. A
                             // total of 0 gives 0 pages.
                             totalPage = (total / pageSize) + (total % pageSize > 0 ? 1 : 0);
@@ -254,16 +254,16 @@ public class CurriculumFragment extends Fragment {
                         }
                         // Reset even when rows are null, so scrolling can trigger another request.
                         loadFlag = true;
-                        if (noticesBean.getRows() != null) {
+                        if (respVideoBean.getRows() != null) {
                             // Page 1 replaces the list and later pages append. The adapter is
                             // updated separately, and videoInfoList must match it because clicks
                             // and the scroll check read videoInfoList.
                             if (pageIndex == 1) {
-                                videoInfoList = noticesBean.getRows();
-                                mAdapter.updateData(noticesBean.getRows());
+                                videoInfoList = respVideoBean.getRows();
+                                mAdapter.updateData(respVideoBean.getRows());
                             } else {
-                                videoInfoList.addAll(noticesBean.getRows());
-                                mAdapter.addData(noticesBean.getRows());
+                                videoInfoList.addAll(respVideoBean.getRows());
+                                mAdapter.addData(respVideoBean.getRows());
                             }
                         }
 

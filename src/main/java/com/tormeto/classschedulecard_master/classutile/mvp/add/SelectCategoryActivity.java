@@ -220,16 +220,16 @@ public class SelectCategoryActivity extends BaseActivity implements View.OnClick
 
 	/**
 	 * open AddCondActivity with the chosen category
-	 * @param tragetCate target category
+	 * @param targetCate target category
 	 */
-	public void onSubject(String tragetCate){
+	public void onSubject(String targetCate){
 		// This screen is not finished, so going back from the next page returns here to pick
 		// again.
 		Intent intent = new Intent(this, AddCondActivity.class);//从当前页面跳转到下页面
 		// These extra keys must match the ones the next activity reads. The ancestor is passed
 		// through unchanged from the incoming intent.
 		intent.putExtra("intent_add_course_ancestor", mAncestor);
-		intent.putExtra("intent_subject_add", tragetCate);//传递科目
+		intent.putExtra("intent_subject_add", targetCate);//传递科目
 		intent.putExtra("intent_course_add", mAddMode);
 		startActivity(intent);
 	}
