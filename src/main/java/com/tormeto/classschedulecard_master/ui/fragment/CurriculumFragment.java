@@ -133,7 +133,7 @@ public class CurriculumFragment extends Fragment {
                 super.onScrollStateChanged(recyclerView, newState);
                 int currentPos = gridLayoutManager.findLastVisibleItemPosition();
                 Log.d(TAG, "currentPos = " + currentPos);
-                Log.d(TAG, "videoInfoList = " + "size " + videoInfoList.size());
+                Log.d(TAG, "videoInfoList = size " + videoInfoList.size());
                 // load the next page once the last item becomes visible
                 if (currentPos > 0 && (currentPos + 1) == videoInfoList.size()) {
                     // pageIndex is raised before the call because setCourseVideoList reads the
